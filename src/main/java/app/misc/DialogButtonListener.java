@@ -1,0 +1,150 @@
+package app.misc;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.billingclient.api.SkuDetails;
+
+import itg.globe.billingmanager.billing.BillingDataSource;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlinx.coroutines.flow.u_2;
+
+import s5.q1_2;
+
+import statussaver.statusdownloader.downloadstatus.videoimagesaver.R;
+import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.liveStatus.MainActivity;
+
+import u7.r0_2;
+
+import app.livestatus.DirectoryViewModel;
+
+/**
+ * Shared by the three RemoveAdsDialog buttons: action 0 closes, 1 buys, and any other value shares
+ * on Facebook.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+
+    public final int action;
+    public final RemoveAdsDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = null;
+        switch (action) {
+            case 0:
+                g9.m_2.g(dialog, "this$0");
+                dialog.dismiss();
+                return;
+            case 1:
+                g9.m_2.g(dialog, "this$0");
+                Activity activity = dialog.ownerActivity;
+                // Nothing is bought unless the owner is a MainActivity with preferences, but c_2.t
+                // is still called with purchase_btn.
+                MainActivity mainActivity2 = activity instanceof MainActivity ? (MainActivity) activity : null;
+                if (mainActivity2 != null) {
+                    DirectoryViewModel mainActivityDirectoryViewModel = mainActivity2.getViewModel();
+                    String str = "remove_ads";
+                    d9.d_2 remoteConfigPreference = mainActivityDirectoryViewModel.preferences;
+                    if (remoteConfigPreference != null) {
+                        String[] arr = new String[0];
+                        BillingDataSource itgBillingSrc = remoteConfigPreference.a;
+                        itgBillingSrc.getClass();
+                        SkuDetails sku = null;
+                        // The product is looked up under the "remove_ads" key; a missing flow or a
+                        // null value starts no purchase.
+                        u_2 flow = (u_2) itgBillingSrc.s.get(str);
+                        if (flow != null) {
+                            sku = (SkuDetails) flow.getValue();
+                        }
+                        if (sku != null) {
+                            s2.e_2 flowParams = new s2.e_2();
+                            ArrayList list = new ArrayList<>();
+                            list.add(sku);
+                            flowParams.a = list;
+                            String[] copyOf = Arrays.copyOf(arr, 0);
+                            r0_2.x(itgBillingSrc.l, null, new c9.h_2(itgBillingSrc, copyOf, flowParams, mainActivity2, null), 3);
+                        } else {
+                            gb.a_2.a.getClass();
+                            q1_2.k(new Object[0]);
+                        }
+                    }
+                }
+                com.bumptech.glide.c_2.t(activity, "purchase_btn");
+                return;
+            default:
+                g9.m_2.g(dialog, "this$0");
+                Activity activity3 = dialog.ownerActivity;
+                if (activity3 instanceof MainActivity) {
+                    mainActivity = (MainActivity) activity3;
+                }
+                if (mainActivity != null) {
+                    Activity activity4 = mainActivity;
+                    // The install link is formatted with this app's package name and sent both as
+                    // text and as a stream URI.
+                    String string = activity4.getString(R.string.app_install_link, new Object[]{activity4.getPackageName()});
+                    g9.m_2.f(string, "getString(R.string.app_install_link, packageName)");
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra("android.intent.extra.TEXT", string);
+                    shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(string));
+                    List<ResolveInfo> targetedShareIntents = activity4.getPackageManager().queryIntentActivities(shareIntent, 0);
+                    g9.m_2.f(targetedShareIntents, "pm.queryIntentActivities(shareIntent, 0)");
+                    boolean facebookAppFound = false;
+                    Iterator<ResolveInfo> it = targetedShareIntents.iterator();
+                    while (it.hasNext()) {
+                        ResolveInfo app = it.next();
+                        String packageName = app.activityInfo.packageName;
+                        g9.m_2.f(packageName, "app.activityInfo.packageName");
+                        // The first activity whose package matches com.facebook.katana is targeted
+                        // explicitly; the search stops there.
+                        if (y9.g_2.q(packageName, "com.facebook.katana", false)) {
+                            ComponentName name = new ComponentName(app.activityInfo.applicationInfo.packageName, app.activityInfo.name);
+                            shareIntent.addCategory("android.intent.category.LAUNCHER");
+                            shareIntent.setComponent(name);
+                            facebookAppFound = true;
+                            break;
+                        }
+                    }
+                    // Fall back to the web sharer when the Facebook app is not installed
+                    if (!facebookAppFound) {
+                        shareIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/sharer/sharer.php?u=" + string));
+                    }
+                    Object outcome;
+                    try {
+                        // Any throwable from starting the activity, such as no handler for the
+                        // intent, becomes a no_app_found toast instead of a crash.
+                        activity4.startActivityForResult(shareIntent, 4350);
+                        outcome = f9.k_2.a;
+                    } catch (Throwable th) {
+                        outcome = r0_2.l(th);
+                    }
+                    if (f9.f_2.a(outcome) != null) {
+                        String string2 = activity4.getString(R.string.no_app_found);
+                        g9.m_2.f(string2, "getString(R.string.no_app_found)");
+                        Toast.makeText(activity4, string2, 0).show();
+                    }
+                    com.bumptech.glide.c_2.t(activity3, "share_on_fb");
+                    // Dismissed even when the share could not be started.
+                    dialog.dismiss();
+                    return;
+                }
+                // Without a MainActivity owner, sharing does nothing and the dialog stays open.
+                return;
+        }
+    }
+
+    public DialogButtonListener(RemoveAdsDialog removeAdsDialog, int i) {
+        this.action = i;
+        this.dialog = removeAdsDialog;
+    }
+}

@@ -1,0 +1,51 @@
+package app.status;
+
+import androidx.lifecycle.p0_2;
+
+import g9.m_2;
+
+import statussaver.statusdownloader.downloadstatus.videoimagesaver.R;
+
+import y5.d_2;
+import y5.i_2;
+
+/**
+ * Runs when the remote config fetch task completes. It publishes both config flags, marks the
+ * fetch as done, then stores the list style flag again.
+ */
+public final class ConfigUpdateListener implements d_2 {
+    public final StatusRepository repository;
+
+    public ConfigUpdateListener(StatusRepository statusRepository) {
+        this.repository = statusRepository;
+    }
+
+    @Override  // y5.d_2
+    public final void a(i_2 update) {
+        StatusRepository statusRepository = repository;
+        m_2.g(statusRepository, "this$0");
+        m_2.g(update, "it");
+
+        p0_2 configLiveData = statusRepository.configLiveData;
+        o8.b_2 remoteConfig = statusRepository.remoteConfig;
+        if (configLiveData != null) {
+            f9.d_2 serviceEnabled = 
+                new f9.d_2((remoteConfig != null ? Boolean.valueOf(remoteConfig.a("wa_ss_is_service_enabled_v2")) : null),
+                        (remoteConfig != null ? Boolean.valueOf(remoteConfig.a("wa_ss_is_auto_save_enabled")) : null));
+            configLiveData.j(serviceEnabled);
+        }
+        p0_2 fetchedLiveData = statusRepository.configFetchedLiveData;
+        if (fetchedLiveData != null) {
+            fetchedLiveData.j(Boolean.TRUE);
+        }
+        String string = statusRepository.context.getString(R.string.pref_list_style_key);
+        m_2.f(string, "context.getString(R.string.pref_list_style_key)");
+        // remoteConfig is non-null here because this listener is only registered inside the
+        // remoteConfig != null branch of the StatusRepository constructor.
+        boolean styledListEnabled = remoteConfig.a("wa_ss_is_styled_list_enabled");
+        // The remote value is only the fallback passed to readFlag, and whatever readFlag returns
+        // is what gets written back.
+        boolean bl = statusRepository.prefs.readFlag(string, styledListEnabled);
+        statusRepository.prefs.writeFlag(string, bl);
+    }
+}
