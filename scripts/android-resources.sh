@@ -22,7 +22,7 @@ for aar in "$target"/aars/*.aar; do
     out=$target/classes
     case "$test_aars" in *" $name "*) out=$target/test-classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/MANIFEST.MF'
     done
     if [ -d "$dir/res" ]; then
       # forms that aapt (v1) does not read

@@ -14,6 +14,20 @@ public final class h_2 {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
+    /** The elements joined into one text with separator between them (mask: the defaulted arguments). */
+    public static String s(Iterable iterable, CharSequence separator, Object prefix, Object postfix, Object limit, int mask) {
+        StringBuilder builder = new StringBuilder();
+        boolean first = true;
+        for (Object item : iterable) {
+            if (!first) {
+                builder.append(separator);
+            }
+            builder.append(item);
+            first = false;
+        }
+        return builder.toString();
+    }
+
     /** The elements in reverse order. */
     public static List t(Iterable iterable) {
         List list = new ArrayList();

@@ -3,7 +3,7 @@ package q9;
 import kotlin.jvm.functions.Function2;
 
 /** A function of two arguments, its invoke named k. */
-public interface p_2 extends Function2 {
+public interface p_2 extends Function2<Object, Object, Object> {
     Object k(Object p1, Object p2);
 
     @Override

@@ -6,6 +6,10 @@ public final class q1_2 {
     public static void k(Object[] args) {
     }
 
+    /** A debug entry without arguments. */
+    public static void k() {
+    }
+
     /** An error entry. */
     public static void l(Object[] args) {
     }

@@ -13,13 +13,11 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.utils.DocFileCustom;
+import testing.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class SortComparatorTest {
+public class SortComparatorTest extends AppTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 

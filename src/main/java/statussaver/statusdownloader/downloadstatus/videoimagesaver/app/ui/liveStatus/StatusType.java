@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import u8.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * VIDEO is the only value that shows the video badge in list cells; IMAGE covers every other item.
@@ -12,6 +12,6 @@ import u8.b_2;
 @Keep
 public enum StatusType implements Serializable
 {
-  @b_2("0")IMAGE, 
-  @b_2("1")VIDEO;
+  @SerializedName("0")IMAGE, 
+  @SerializedName("1")VIDEO;
 }

@@ -1,0 +1,14 @@
+package runtime;
+
+import java.util.Collection;
+
+/** Collection helpers. */
+public final class CollectionSizes {
+    private CollectionSizes() {
+    }
+
+    /** The size of a collection, or 10 for any other iterable. */
+    public static int sizeOrDefault(Iterable iterable) {
+        return iterable instanceof Collection ? ((Collection) iterable).size() : 10;
+    }
+}

@@ -1,0 +1,52 @@
+package statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.settings
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import settings.SettingsAction
+import statussaver.statusdownloader.downloadstatus.videoimagesaver.R
+import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.services.NotifyStatusService
+import u7.r0_2
+
+/**
+ * The Settings tab: list style, new-status alert and auto-save switches, and the items that
+ * SettingsAction handles (remove ads, rate, save folder, policy, share, feedback).
+ */
+class SettingsFragment : PreferenceFragmentCompat() {
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.pref_settings, rootKey)
+        handleClick(R.string.pref_remove_ads_key, 0)
+        handleClick(R.string.pref_rate_key, 1)
+        handleClick(R.string.pref_save_folder_key, 2)
+        handleClick(R.string.pref_policy_key, 3)
+        handleClick(R.string.pref_share_key, 4)
+        handleClick(R.string.pref_feedback_key, 5)
+        switchesService(R.string.pref_alert_service_key, R.string.pref_auto_save_key)
+        switchesService(R.string.pref_auto_save_key, R.string.pref_alert_service_key)
+    }
+
+    private fun handleClick(keyRes: Int, action: Int) {
+        val settingsAction = SettingsAction(this, action)
+        findPreference<Preference>(getString(keyRes))?.setOnPreferenceClickListener {
+            settingsAction(it)
+            true
+        }
+    }
+
+    /** Turning the switch on starts the service; turning it off stops it when the other is off too. */
+    private fun switchesService(keyRes: Int, otherKeyRes: Int) {
+        findPreference<Preference>(getString(keyRes))?.setOnPreferenceChangeListener { preference, newValue ->
+            val context = preference.context
+            val other = preference.sharedPreferences.getBoolean(getString(otherKeyRes), false)
+            val intent = Intent(context, NotifyStatusService::class.java)
+            if (newValue == true) {
+                if (!r0_2.w(context)) context.startService(intent)
+            } else if (!other) {
+                context.stopService(intent)
+            }
+            true
+        }
+    }
+}
