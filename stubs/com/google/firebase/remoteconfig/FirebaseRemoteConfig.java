@@ -2,6 +2,7 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +37,7 @@ public final class FirebaseRemoteConfig {
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 
     public FirebaseRemoteConfigSettings getConfigSettings() {
@@ -54,12 +55,12 @@ public final class FirebaseRemoteConfig {
             defaults.clear();
             defaults.putAll(values);
         }
-        return Task.forResult(null);
+        return Tasks.forResult(null);
     }
 
     /** Completes at once: nothing new was fetched, so nothing new is activated. */
     public Task<Boolean> fetchAndActivate() {
-        return Task.forResult(Boolean.FALSE);
+        return Tasks.forResult(Boolean.FALSE);
     }
 
     public boolean getBoolean(String key) {
