@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import app.livestatus.ViewModelFactory
 import settings.SettingsAction
+import settings.SettingsViewModel
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.R
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.services.NotifyStatusService
 import u7.r0_2
@@ -15,6 +17,8 @@ import u7.r0_2
  */
 class SettingsFragment : PreferenceFragmentCompat() {
 
+    private val viewModel by lazy { ViewModelFactory(this, 2).createViewModel() as SettingsViewModel }
+
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.pref_settings, rootKey)
         handleClick(R.string.pref_remove_ads_key, 0)
@@ -24,6 +28,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
         handleClick(R.string.pref_share_key, 4)
         handleClick(R.string.pref_feedback_key, 5)
         switchesService(R.string.pref_alert_service_key, R.string.pref_auto_save_key)
+        // The status lists observe the repository's list-style flag and re-lay themselves out.
+        findPreference<Preference>(getString(R.string.pref_list_style_key))?.setOnPreferenceChangeListener { _, newValue ->
+            viewModel.repo.statuses.i(newValue)
+            true
+        }
         switchesService(R.string.pref_auto_save_key, R.string.pref_alert_service_key)
     }
 
