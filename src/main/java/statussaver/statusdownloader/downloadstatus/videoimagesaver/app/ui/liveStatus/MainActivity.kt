@@ -241,9 +241,9 @@ class MainActivity : BaseActivity(), AOAListener {
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        // The notification menu appears only on API 33 exactly, and only while notifications are
+        // The notification menu appears from API 33 on, and only while notifications are
         // off.
-        if (!NotificationManagerCompat.from(this).areNotificationsEnabled() && Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             menuInflater.inflate(R.menu.menu_notification, menu)
         }
         menuInflater.inflate(R.menu.menu_help, menu)
