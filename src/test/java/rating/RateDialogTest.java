@@ -101,6 +101,19 @@ public class RateDialogTest extends AppTest {
         assertEquals("mailto:", mail.getDataString());
         assertEquals(context.getString(R.string.feedback_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertTrue(prefs.getBoolean("is_rated_before", false));
+
+        // Rated now: back on the first tab leaves.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void exitButtonClosesTheDialogAndTheScreen() {
+        MainActivity activity = startMain();
+        Dialog dialog = backOnFirstTab(activity);
+        dialog.findViewById(R.id.btn_rate_exit).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -118,5 +131,21 @@ public class RateDialogTest extends AppTest {
                 shadowOf(activity).getLastRequestedPermission();
         assertEquals(9304, request.requestCode);
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions[0]);
+    }
+
+    @Test
+    public void notificationConfirm_onceRefusedForGood_opensTheNotificationSettings() {
+        shadowOf(context.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        prefs.edit().putBoolean("notif_permission_asked", true).commit();
+        MainActivity activity = startMain();
+
+        activity.binding.toolbar.getMenu().performIdentifierAction(R.id.action_notification, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_notification_allow).performClick();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings =
+                shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.intent.getAction());
+        assertEquals(9100, settings.requestCode);
+        assertEquals(null, shadowOf(activity).getLastRequestedPermission());
     }
 }

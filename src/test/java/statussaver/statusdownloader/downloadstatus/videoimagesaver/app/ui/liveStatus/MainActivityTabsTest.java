@@ -84,6 +84,13 @@ public class MainActivityTabsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, activity.binding.vpSmart.getCurrentItem());
         assertTrue(activity.fragmentAdapter.fragments.get(3).isResumed());
+
+        // Back on another tab returns to the first one.
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.binding.vpSmart.getCurrentItem());
+        assertEquals(items.getItem(0).getItemId(), activity.binding.navView.getSelectedItemId());
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
