@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -144,8 +143,9 @@ public class MediaActivityTest extends AppTest {
             item.setInSavedList(true);
             items.add(item);
         }
-        ItemPreviewLauncher.launch(0, context, new Gson().toJson(items));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Activity list = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ItemPreviewLauncher.launch(0, list, new Gson().toJson(items));
+        Intent started = shadowOf(list).getNextStartedActivity();
         return Robolectric.buildActivity(MediaActivity.class, started).setup().get();
     }
 
