@@ -34,5 +34,10 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // androidx.startup remembers what it initialized: drop it so the next test's provider
+        // initializes WorkManager again.
+        Field startup = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        startup.setAccessible(true);
+        startup.set(null, null);
     }
 }
