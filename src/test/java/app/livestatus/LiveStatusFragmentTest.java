@@ -101,13 +101,13 @@ public class LiveStatusFragmentTest extends AppTest {
         assertTrue(file.setLastModified(modified));
     }
 
-    static LiveStatusFragment statusTab(MainActivity activity, int index) {
+    public static LiveStatusFragment statusTab(MainActivity activity, int index) {
         waitFor(() -> activity.fragmentAdapter.fragments.size() > index
                 && ((LiveStatusFragment) activity.fragmentAdapter.fragments.get(index)).binding != null);
         return (LiveStatusFragment) activity.fragmentAdapter.fragments.get(index);
     }
 
-    static List<String> names(List<?> items) {
+    public static List<String> names(List<?> items) {
         List<String> names = new ArrayList<>();
         for (Object item : items) {
             names.add(((StatusItem) item).getName());
@@ -116,7 +116,7 @@ public class LiveStatusFragmentTest extends AppTest {
     }
 
     /** Idles the main looper until the condition holds (IO work runs on its own threads), at most 5 s. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
