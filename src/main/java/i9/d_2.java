@@ -1,24 +1,13 @@
 package i9;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 
 /** A continuation. {@link #of} hands any continuation on under this type. */
 public interface d_2 extends Continuation<Object> {
     static d_2 of(Continuation continuation) {
-        if (continuation == null || continuation instanceof d_2) {
+        if (continuation instanceof d_2) {
             return (d_2) continuation;
         }
-        return new d_2() {
-            @Override
-            public CoroutineContext getContext() {
-                return continuation.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                continuation.resumeWith(result);
-            }
-        };
+        return ContinuationWrapper.wrap(continuation);
     }
 }
