@@ -1,6 +1,5 @@
 package statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.settings
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -8,8 +7,6 @@ import app.livestatus.ViewModelFactory
 import settings.SettingsAction
 import settings.SettingsViewModel
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.R
-import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.services.NotifyStatusService
-import u7.r0_2
 
 /**
  * The Settings tab: list style, new-status alert and auto-save switches, and the items that
@@ -27,34 +24,17 @@ class SettingsFragment : PreferenceFragmentCompat() {
         handleClick(R.string.pref_policy_key, 3)
         handleClick(R.string.pref_share_key, 4)
         handleClick(R.string.pref_feedback_key, 5)
-        switchesService(R.string.pref_alert_service_key, R.string.pref_auto_save_key)
         // The status lists observe the repository's list-style flag and re-lay themselves out.
         findPreference<Preference>(getString(R.string.pref_list_style_key))?.setOnPreferenceChangeListener { _, newValue ->
             viewModel.repo.statuses.i(newValue)
             true
         }
-        switchesService(R.string.pref_auto_save_key, R.string.pref_alert_service_key)
     }
 
     private fun handleClick(keyRes: Int, action: Int) {
         val settingsAction = SettingsAction(this, action)
         findPreference<Preference>(getString(keyRes))?.setOnPreferenceClickListener {
             settingsAction(it)
-            true
-        }
-    }
-
-    /** Turning the switch on starts the service; turning it off stops it when the other is off too. */
-    private fun switchesService(keyRes: Int, otherKeyRes: Int) {
-        findPreference<Preference>(getString(keyRes))?.setOnPreferenceChangeListener { preference, newValue ->
-            val context = preference.context
-            val other = preference.sharedPreferences.getBoolean(getString(otherKeyRes), false)
-            val intent = Intent(context, NotifyStatusService::class.java)
-            if (newValue == true) {
-                if (!r0_2.w(context)) context.startService(intent)
-            } else if (!other) {
-                context.stopService(intent)
-            }
             true
         }
     }

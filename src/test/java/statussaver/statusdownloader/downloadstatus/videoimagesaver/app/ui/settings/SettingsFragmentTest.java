@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.R;
-import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.services.NotifyStatusService;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.liveStatus.MainActivity;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.widgets.EmptyRecyclerView;
 import testing.AppTest;
@@ -215,16 +214,5 @@ public class SettingsFragmentTest extends AppTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void alertSwitchStartsTheService_andBothOffStopsIt() {
-        tap(R.string.pref_alert_service_key); // default on: this turns it off, auto-save is off too
-        Intent stopped = shadowOf(activity).getNextStoppedService();
-        assertEquals(NotifyStatusService.class.getName(), stopped.getComponent().getClassName());
-
-        tap(R.string.pref_alert_service_key);
-        Intent started = shadowOf(activity).getNextStartedService();
-        assertEquals(NotifyStatusService.class.getName(), started.getComponent().getClassName());
     }
 }
