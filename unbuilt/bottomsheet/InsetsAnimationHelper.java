@@ -36,8 +36,8 @@ public final class InsetsAnimationHelper {
                 final float v =
                         AnimationMath.lerp(
                                 currentTranslation,
-                                animation.impl.fraction(),
-                                0);
+                                0,
+                                animation.impl.fraction());
                 view.setTranslationY(v);
                 break;
             }

@@ -81,9 +81,8 @@ public final class CopyFileCoroutine extends f_2 implements p_2 {
         if (!this.sourceFile.exists()) {
             copied = false;
         } else if (!file2.exists()) {
-            try {
-                InputStream fileInputStream = new FileInputStream(this.sourceFile);
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (InputStream fileInputStream = new FileInputStream(this.sourceFile);
+                 FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 byte[] buffer = new byte[1024];
                 int read = fileInputStream.read(buffer);
                 // read returns -1 at the end of the stream. Data is copied in chunks of up to 1024
@@ -93,14 +92,14 @@ public final class CopyFileCoroutine extends f_2 implements p_2 {
                     read = fileInputStream.read(buffer);
                 }
                 new MediaScanner(context, file2);
-                fileInputStream.close();
-                fileOutputStream.close();
                 if ((context instanceof Activity) && this.showToast) {
                     f0_2.a.getClass();
                     r0_2.x(scope, kotlinx.coroutines.internal.n_2.a, new ShowSavedToastCoroutine(context, null), 2);
                 }
                 result = Boolean.TRUE;
             } catch (Throwable th) {
+                // A copy that fails midway leaves no truncated file behind to read as already saved.
+                file2.delete();
                 result = r0_2.l(th);
             }
             // A result that is an f9.e_2 is treated as not copied.

@@ -11,8 +11,11 @@ import android.net.Uri;
 import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import kotlin.io.CloseableKt;
 
 import s5.q1_2;
 
@@ -43,6 +46,9 @@ public final class StatusFileCopier extends k9.f_2 implements q9.p_2 {
         q9.l_2 callback = this.callback;
         boolean showMessage = notifyUser;
         DocumentFile documentFile = this.documentFile;
+        OutputStream openOutputStream = null;
+        InputStream inputStream = null;
+        File file = null;
         try {
             String fileName;
             // A file with the same name already present stops the copy, so an existing file is
@@ -61,16 +67,15 @@ public final class StatusFileCopier extends k9.f_2 implements q9.p_2 {
                 }
                 return unit;
             }
-            File file = null;
             if (documentFile != null && com.bumptech.glide.c_2.i(documentFile) != null) {
                 file = new File(absolutePath, com.bumptech.glide.c_2.i(documentFile));
             }
-            OutputStream openOutputStream = ctx.getContentResolver().openOutputStream(Uri.fromFile(file));
+            openOutputStream = ctx.getContentResolver().openOutputStream(Uri.fromFile(file));
             ContentResolver contentResolver = ctx.getContentResolver();
             g9.m_2.d(documentFile);
-            InputStream inputStream = contentResolver.openInputStream(documentFile.getUri());
+            inputStream = contentResolver.openInputStream(documentFile.getUri());
             if (inputStream == null) {
-                return unit;
+                throw new FileNotFoundException(documentFile.getUri().toString());
             }
             // Copies in 1024-byte chunks until read returns -1; a null output stream means the
             // bytes are read and dropped.
@@ -104,6 +109,13 @@ public final class StatusFileCopier extends k9.f_2 implements q9.p_2 {
             // Every throwable, including a missing name or stream error, becomes a failure result
             // instead of escaping the coroutine.
             result = r0_2.l(th);
+            // A document with nothing to read fails the same way. Both streams are let go, and no
+            // empty or partial file is left behind to read as already saved.
+            CloseableKt.closeFinally(inputStream, th);
+            CloseableKt.closeFinally(openOutputStream, th);
+            if (file != null) {
+                file.delete();
+            }
         }
         Throwable failure = f9.f_2.a(result);
         String message = null;

@@ -35,7 +35,7 @@ class StatusFileObserver(val service: NotifyStatusService) : (Int, String?, Stri
                     "mp4" -> StatusType.VIDEO
                     else -> null
                 }
-            }.getOrNull()
+            }.getOrNull() ?: return
 
             val appContext: Context = service
             // Both toggles read the default preferences file and stay off when unset.

@@ -18,6 +18,8 @@ import com.dev.streams.adsmanager.ADUnitType
 import com.dev.streams.adsmanager.AdsPriority
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.measurement.internal.g_2
 import com.google.android.material.tabs.TabLayout
@@ -212,6 +214,9 @@ class LiveStatusFragment : Fragment() {
                 when (adType.getPriority()) {
                     AdsPriority.ADMOB -> {
                         val adUnitId = adType.getAdUnitIDAM()?.let { getString(it) }
+                        MobileAds.setRequestConfiguration(
+                            RequestConfiguration.Builder().setTestDeviceIds(listOf("YOUR_TEST_DEVICE_ID")).build()
+                        )
                         AdLoader.Builder(this, adUnitId)
                             .withNativeAdOptions(
                                 NativeAdOptions.Builder()
@@ -222,7 +227,7 @@ class LiveStatusFragment : Fragment() {
                             .forNativeAd(NativeAdPopulator(this, R.layout.ad_unified_live_status_updated, null, frameLayout))
                             .withAdListener(NativeAdListener(null, frameLayout))
                             .build()
-                            .loadAd(AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build())
+                            .loadAd(AdRequest.Builder().build())
                     }
 
                     else -> {

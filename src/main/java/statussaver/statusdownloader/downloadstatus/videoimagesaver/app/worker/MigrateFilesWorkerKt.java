@@ -143,6 +143,8 @@ public final class MigrateFilesWorkerKt {
 
                 result = (Object) true;
             } catch (Throwable e) {
+                // A copy that fails midway leaves no truncated file for the next copy to skip.
+                destFile.delete();
                 result = (Object) r0_2.l(e);
             }
 
