@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import app.misc.DialogDismissClickListener;
 import app.misc.NotificationPermissionListener;
 
@@ -28,7 +30,7 @@ public final class AppWideFunctions {
         boolean askedBefore = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0)
                 .getBoolean("notif_permission_asked", false);
         boolean canAskAgain = Build.VERSION.SDK_INT >= 33
-                && y.h_2.e(activity, "android.permission.POST_NOTIFICATIONS");
+                && ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.POST_NOTIFICATIONS");
         view.findViewById(R.id.btn_notification_allow).setOnClickListener(
                 new NotificationPermissionListener(dialog, askedBefore, canAskAgain, activity, onDone));
         view.findViewById(R.id.btn_notification_cancel).setOnClickListener(new DialogDismissClickListener(dialog, 1));

@@ -2,7 +2,7 @@ package app.livestatus;
 
 import android.view.MenuItem;
 
-import androidx.viewpager.widget.k_2;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -21,10 +21,10 @@ import statussaver.statusdownloader.downloadstatus.videoimagesaver.databinding.A
  * pageKind 0 keeps the main bottom navigation in step with the pager. Any other kind starts a file
  * check for the current media item.
  */
-public final class PageChangeListener extends k_2 {
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
-    public final void c(int page) {
+    public final void onPageSelected(int page) {
         int kind = pageKind;
         int position = page;
         BaseActivity object = this.target;

@@ -10,6 +10,8 @@ import android.os.storage.StorageVolume;
 import android.provider.DocumentsContract;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import helpers.AdListenerBase;
 
 import java.util.Arrays;
@@ -92,7 +94,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                             q1_2.l(new Object[0]);
                         }
                     }
-                } else if (y.h_2.e(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     AdListenerBase.requestWritePermission(activity, 1010);
                 } else {
                     // Arrays.copyOf keeps the first two entries. A shorter array would be padded

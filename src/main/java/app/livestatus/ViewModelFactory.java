@@ -6,11 +6,16 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.startup.SplashViewModel;
 import settings.SettingsViewModel;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
+
 /**
  * Types 0 and 1 both give DirectoryViewModel, 2 gives SettingsViewModel, and any other value gives
  * SplashViewModel. Each is looked up against the owner passed in.
  */
-public final class ViewModelFactory extends r9.j_2 implements q9.a_2 {
+public final class ViewModelFactory extends Lambda implements q9.a_2 {
     public final int type;
     public final ViewModelStoreOwner owner;
 
@@ -25,13 +30,13 @@ public final class ViewModelFactory extends r9.j_2 implements q9.a_2 {
         ViewModelStoreOwner viewModelOwner = this.owner;
         switch (i) {
             case 0:
-                return p5.a_2.s(viewModelOwner, r9.q.a(DirectoryViewModel.class), null, null);
+                return ViewModelStoreOwnerExtKt.getViewModel(viewModelOwner, null, Reflection.getOrCreateKotlinClass(DirectoryViewModel.class), null);
             case 1:
-                return p5.a_2.s(viewModelOwner, r9.q.a(DirectoryViewModel.class), null, null);
+                return ViewModelStoreOwnerExtKt.getViewModel(viewModelOwner, null, Reflection.getOrCreateKotlinClass(DirectoryViewModel.class), null);
             case 2:
-                return p5.a_2.s(viewModelOwner, r9.q.a(SettingsViewModel.class), null, null);
+                return ViewModelStoreOwnerExtKt.getViewModel(viewModelOwner, null, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null);
             default:
-                return p5.a_2.s(viewModelOwner, r9.q.a(SplashViewModel.class), null, null);
+                return ViewModelStoreOwnerExtKt.getViewModel(viewModelOwner, null, Reflection.getOrCreateKotlinClass(SplashViewModel.class), null);
         }
     }
 

@@ -21,12 +21,12 @@ import app.ads.AdPreferences;
 import f9.e_2;
 import f9.f_2;
 
-import g9.d_2;
 import g9.m_2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Iterator;
@@ -170,7 +170,7 @@ public final class StatusRepository {
             List filesArray = null;
 
             if (directFiles != null) {
-                filesArray = d_2.Z(directFiles);
+                filesArray = Arrays.asList(directFiles);
             }
 
             try {

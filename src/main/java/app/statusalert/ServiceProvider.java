@@ -4,7 +4,8 @@ import android.content.ComponentCallbacks;
 
 import androidx.fragment.app.Fragment;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.androidx.viewmodel.ext.android.SharedViewModelExtKt;
 
@@ -13,7 +14,7 @@ import app.status.StatusRepository;
 
 import functions.AdCallback;
 
-public final class ServiceProvider extends LambdaBase implements AdCallback {
+public final class ServiceProvider extends Lambda implements AdCallback {
     public final ComponentCallbacks owner;
     public final int kind;
 
@@ -38,7 +39,7 @@ public final class ServiceProvider extends LambdaBase implements AdCallback {
                 Fragment fragment = (Fragment) this.owner;
                 // Throws IllegalStateException if the fragment is not attached. The view model is
                 // tied to the activity, so sibling fragments share it.
-                return SharedViewModelExtKt.getSharedViewModel(fragment, null, r9.q.a(StatusViewModel.class), null);
+                return SharedViewModelExtKt.getSharedViewModel(fragment, null, Reflection.getOrCreateKotlinClass(StatusViewModel.class), null);
         }
     }
 }

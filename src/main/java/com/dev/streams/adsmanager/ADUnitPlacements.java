@@ -2,7 +2,7 @@ package com.dev.streams.adsmanager;
 
 import androidx.annotation.Keep;
 
-import r9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.R;
 
@@ -107,7 +107,7 @@ public enum ADUnitPlacements implements ADUnitType {
             int adChoicesPlacement,
             AdsPriority priority,
             int i,
-            f_2 marker) {
+            DefaultConstructorMarker marker) {
         this(
                 (i & 1) != 0 ? (Integer) null : adUnitIDAM,
                 (i & 2) != 0 ? (Integer) null : adUnitIDFB,

@@ -26,6 +26,7 @@ import gb.a_2;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -212,7 +213,7 @@ public final class FileUtilsKt {
                                             String[] names = new String[1];
                                             String name = documentFile.getName();
                                             names[0] = name == null ? "" : name;
-                                            List list = new ArrayList<>(new g9.c_2(names, true));
+                                            List list = new ArrayList<>(Arrays.asList(names));
                                             // Names are gathered from the document upward,
                                             // including the root's name. The loop ends at the
                                             // first missing parent and joins them under h_2.s().
