@@ -19,9 +19,9 @@ import logholder.AdsLogHolder;
 
 import com.google.gson.reflect.TypeToken;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlincore.Failure;
 import kotlincore.ResultKt;

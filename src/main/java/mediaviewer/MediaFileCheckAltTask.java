@@ -5,7 +5,7 @@ import eventloop.Dispatchers;
 
 import kotlinx.coroutines.internal.n_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.media.MediaActivity;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.utils.FileUtilsKt;
@@ -14,14 +14,14 @@ import support.AdListenerBase;
 
 import continuations.Continuation;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import suspending.SuspendLambda;
 
 /**
  * Same flow as MediaFileCheckTask, but the follow-up is MediaRefreshTask.
  */
-public final class MediaFileCheckAltTask extends SuspendLambda implements Function2 {
+public final class MediaFileCheckAltTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaActivity activity;
     public final String path;
     public Object scope;

@@ -9,7 +9,7 @@ import eventloop.Dispatchers;
 
 import kotlinx.coroutines.internal.n_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.media.MediaActivity;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.utils.FileUtilsKt;
@@ -18,7 +18,7 @@ import support.AdListenerBase;
 
 import continuations.Continuation;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import suspending.SuspendLambda;
 
@@ -26,7 +26,7 @@ import suspending.SuspendLambda;
  * Checks whether the saved folder holds the file that path (a file path or a document uri)
  * names, then launches MediaRefreshScopeTask on n_2.a with the result.
  */
-public final class MediaFileCheckTask extends SuspendLambda implements Function2 {
+public final class MediaFileCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaActivity activity;
     public final String path;
     public Object scope;

@@ -2,13 +2,13 @@ package mediaviewer;
 
 import eventloop.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.media.MediaActivity;
 
 import support.AdListenerBase;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import suspending.SuspendLambda;
 
@@ -17,7 +17,7 @@ import continuations.Continuation;
 /**
  * Coroutine body that applies a file-exists result to the activity's buttons.
  */
-public final class MediaRefreshScopeTask extends SuspendLambda implements Function2 {
+public final class MediaRefreshScopeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaActivity activity;
     public final boolean enabled;
 

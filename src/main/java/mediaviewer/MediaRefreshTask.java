@@ -2,13 +2,13 @@ package mediaviewer;
 
 import eventloop.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.media.MediaActivity;
 
 import support.AdListenerBase;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import suspending.SuspendLambda;
 
@@ -17,7 +17,7 @@ import continuations.Continuation;
 /**
  * Coroutine body that passes the file-exists flag to updateButtonsDelayed.
  */
-public final class MediaRefreshTask extends SuspendLambda implements Function2 {
+public final class MediaRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaActivity activity;
     public final boolean enabled;
 

@@ -2,11 +2,13 @@ package app.livestatus;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.adapter.LiveStatusAdapter;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Binds a click callback to one adapter. The type only tells instances apart, since every branch
  * does the same thing.
  */
-public final class AdapterItemClickListener extends r9.j_2 implements q9.l_2 {
+public final class AdapterItemClickListener extends Lambda implements q9.l_2 {
     public final int type;
     public final LiveStatusFragment fragment;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.p0_2;
 import adslog.AdsLog;
 import core.UnitValue;
 import functions.Callback3;
-import lambdas.FileObserver2;
+import kotlin.jvm.internal.Lambda;
 import logging.AdsLogHolder;
 import runtime.Checks;
 
@@ -13,7 +13,7 @@ import runtime.Checks;
  * Runs on directory events. Move, create and delete events re-post the current path, and handlers
  * built with createIfMissing also raise eventCount.
  */
-public final class DirectoryChangeHandler extends FileObserver2
+public final class DirectoryChangeHandler extends Lambda
         implements Callback3 {
 
     @Override

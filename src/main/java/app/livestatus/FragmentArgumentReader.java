@@ -2,11 +2,13 @@ package app.livestatus;
 
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies one fragment argument on demand. If the fragment has no argument bundle, the flag reads
  * false and the path reads null.
  */
-public final class FragmentArgumentReader extends r9.j_2 implements q9.a_2 {
+public final class FragmentArgumentReader extends Lambda implements q9.a_2 {
     public final int type;
     public final LiveStatusFragment fragment;
 

@@ -12,11 +12,13 @@ import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.liveSt
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.widgets.EmptyRecyclerView;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.adapter.LiveStatusAdapter;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One class serves several observers. The type fixed at construction picks the branch, and every
  * branch except the title lookup returns the unit value.
  */
-public final class FragmentObserver extends r9.j_2 implements q9.l_2 {
+public final class FragmentObserver extends Lambda implements q9.l_2 {
     public final int type;
     public final LiveStatusFragment fragment;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import adlistener.AdListenerBase;
 import functions.AdCallback;
-import lambdas.FileObserver2;
+import kotlin.jvm.internal.Lambda;
 import runtime.CollectionSizes;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.liveStatus.MainActivity;
 
@@ -13,7 +13,7 @@ import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.liveSt
  * index 0 reads the "settings_key" boolean extra from the activity's intent. Any other index
  * builds the list of pages to show.
  */
-public final class PageListProvider extends FileObserver2
+public final class PageListProvider extends Lambda
         implements AdCallback {
 
     @Override

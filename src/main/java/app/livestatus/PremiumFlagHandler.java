@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import adslog.AdsLog;
 import core.UnitValue;
 import functions.AdPairListener;
-import lambdas.FileObserver2;
+import kotlin.jvm.internal.Lambda;
 import logging.AdsLogHolder;
 import runtime.Checks;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.R;
@@ -19,7 +19,7 @@ import support.AppSupport;
  * mode 0 handles a language change by reloading the activity. Any other mode stores the premium
  * flag.
  */
-public final class PremiumFlagHandler extends FileObserver2 implements AdPairListener, Observer {
+public final class PremiumFlagHandler extends Lambda implements AdPairListener, Observer {
 
     public PremiumFlagHandler(MainActivity mainActivity, int mode) {
         super(1);

@@ -9,14 +9,14 @@ import logging.AdsLog;
 
 import navigation.Navigator;
 
-import r9.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.splash.SplashActivity;
 
 /**
  * h always delegates to finishIfReady, where action selects the behaviour.
  */
-public final class SplashNavigationTask extends j_2 implements q9.a_2 {
+public final class SplashNavigationTask extends Lambda implements q9.a_2 {
     public final int action;
     public final SplashActivity activity;
 

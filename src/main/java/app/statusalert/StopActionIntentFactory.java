@@ -3,13 +3,13 @@ package app.statusalert;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import functions.AdCallback;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.services.NotifyStatusService;
 
-public final class StopActionIntentFactory extends LambdaBase implements AdCallback {
+public final class StopActionIntentFactory extends Lambda implements AdCallback {
     public final NotifyStatusService service;
     public final int kind;
 
