@@ -1,7 +1,6 @@
 package mediaviewer;
 
 import eventloop.CoroutineScope;
-import eventloop.Dispatchers;
 
 import kotlinx.coroutines.internal.n_2;
 
@@ -53,7 +52,6 @@ public final class MediaFileCheckAltTask extends SuspendLambda implements Functi
         // The existence check runs on the caller's dispatcher. Only the button update is launched
         // on n_2.a.
         boolean fileExists = FileUtilsKt.fileExists(mediaActivity, this.path);
-        kotlinx.coroutines.scheduling.d_2 dispatcher = Dispatchers.a;
         return AdListenerBase.launchCoroutine$default(coroutineScope, n_2.a, new MediaRefreshTask(mediaActivity, fileExists, null), 2);
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri;
 import java.io.File;
 
 import eventloop.CoroutineScope;
-import eventloop.Dispatchers;
 
 import kotlinx.coroutines.internal.n_2;
 
@@ -58,7 +57,6 @@ public final class MediaFileCheckTask extends SuspendLambda implements Function2
         // The check runs on whatever dispatcher started this coroutine. Only the button update
         // moves to n_2.a.
         boolean fileExists = FileUtilsKt.fileExists(mediaActivity, new File(Uri.decode(this.path)).getName());
-        kotlinx.coroutines.scheduling.d_2 dispatcher = Dispatchers.a;
         // The returned value is the launched job, not the button update's result.
         return AdListenerBase.launchCoroutine$default(coroutineScope, n_2.a, new MediaRefreshScopeTask(mediaActivity, fileExists, null), 2);
     }
