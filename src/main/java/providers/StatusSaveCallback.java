@@ -1,6 +1,6 @@
 package providers;
 
-import app.di.r_2;
+import app.di.CopyCompleteCallback;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.media.MediaActivity;
 
@@ -8,7 +8,7 @@ import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.media.
  * Called when a save from the viewer is done (kind 8, the only kind), with whether the copy
  * succeeded; it has the save button show the result.
  */
-public final class StatusSaveCallback implements r_2 {
+public final class StatusSaveCallback implements CopyCompleteCallback {
     public final MediaActivity activity;
     public final int kind;
 

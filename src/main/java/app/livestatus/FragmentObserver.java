@@ -7,7 +7,7 @@ import java.util.List;
 
 import databinding.FragmentLiveStatusBinding;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.R;
-import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.liveStatus.LiveStatusFragment$glm$1;
+import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.liveStatus.StatusGridLayoutManager;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.liveStatus.StatusType;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.widgets.EmptyRecyclerView;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.adapter.LiveStatusAdapter;
@@ -58,7 +58,7 @@ public final class FragmentObserver extends Lambda implements q9.l_2 {
                     recyclerView.setLayoutManager(LiveStatusFragment.createStaggeredLayoutManager());
                 } else {
                     liveStatusFragment.getContext();
-                    recyclerView.setLayoutManager(new LiveStatusFragment$glm$1());
+                    recyclerView.setLayoutManager(new StatusGridLayoutManager());
                 }
                 LiveStatusAdapter liveStatusAdapter = liveStatusFragment.imageAdapter;
                 // The listener is replaced on every emission. Type 2 here and type 3 below both
@@ -72,7 +72,7 @@ public final class FragmentObserver extends Lambda implements q9.l_2 {
                     recyclerView2.setLayoutManager(LiveStatusFragment.createStaggeredLayoutManager());
                 } else {
                     liveStatusFragment.getContext();
-                    recyclerView2.setLayoutManager(new LiveStatusFragment$glm$1());
+                    recyclerView2.setLayoutManager(new StatusGridLayoutManager());
                 }
                 LiveStatusAdapter liveStatusAdapter2 = liveStatusFragment.videoAdapter;
                 AdapterItemClickListener adapterItemClickListener2 = new AdapterItemClickListener(liveStatusFragment, liveStatusAdapter2, 3);

@@ -54,7 +54,7 @@ import s5.q1_2;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.R;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.adapter.LiveStatusAdapter;
-import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.liveStatus.LiveStatusFragment$glm$1;
+import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.liveStatus.StatusGridLayoutManager;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.utils.FileUtilsKt;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.widgets.EmptyRecyclerView;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.widgets.SmartViewPager;
@@ -278,7 +278,7 @@ public final class LiveStatusFragment extends Fragment {
         boolean isDefaultLayout = false;
         if (context != null) {
             // This reads the default shared preferences file (package name plus "_preferences") in
-            // private mode. A missing key reads as false, which gives the glm layout; true gives
+            // private mode. A missing key reads as false, which gives the three-column grid; true gives
             // the two-column staggered grid.
             SharedPreferences sp = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
             String key = context.getString(R.string.pref_list_style_key);
@@ -293,7 +293,7 @@ public final class LiveStatusFragment extends Fragment {
             imagesLayoutManager = createStaggeredLayoutManager();
         } else {
             getContext();
-            imagesLayoutManager = new LiveStatusFragment$glm$1();
+            imagesLayoutManager = new StatusGridLayoutManager();
         }
         rvImages.setLayoutManager(imagesLayoutManager);
         rvImages.setItemAnimator(new DefaultItemAnimator());
@@ -328,7 +328,7 @@ public final class LiveStatusFragment extends Fragment {
             videosLayoutManager = createStaggeredLayoutManager();
         } else {
             getContext();
-            videosLayoutManager = new LiveStatusFragment$glm$1();
+            videosLayoutManager = new StatusGridLayoutManager();
         }
         rvVideo.setLayoutManager(videosLayoutManager);
         rvVideo.setItemAnimator(new DefaultItemAnimator());

@@ -35,7 +35,7 @@ import kotlinx.coroutines.GlobalScope;
 
 import q9.l_2;
 
-import app.di.r_2;
+import app.di.CopyCompleteCallback;
 
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.R;
 import statussaver.statusdownloader.downloadstatus.videoimagesaver.app.ui.liveStatus.StatusType;
@@ -309,13 +309,13 @@ public final class FileUtilsKt {
     // Default-argument entry point: mask bit 2 gives z its default (true: toast the outcome), bit 4
     // drops the callback. The list cell (mask 4) toasts too; the service's context is no Activity,
     // so it never toasts.
-    public static void saveFile(Context context, String source, r_2 onCopyComplete, int mask) {
+    public static void saveFile(Context context, String source, CopyCompleteCallback onCopyComplete, int mask) {
         // For example, mask 2 keeps the callback and mask 4 passes null; z is true for both.
         copyFile(context, source, true, (mask & 4) != 0 ? null : onCopyComplete);
     }
 
     // The viewer's name for the same entry.
-    public static void saveStatus(Context context, String source, r_2 onCopyComplete, int mask) {
+    public static void saveStatus(Context context, String source, CopyCompleteCallback onCopyComplete, int mask) {
         saveFile(context, source, onCopyComplete, mask);
     }
 }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * The status tab's three-column grid. Every child's layout params are rewritten before being
  * accepted, so cells are always a third of the list width high.
  */
-public class LiveStatusFragment$glm$1 extends GridLayoutManager {
-    public LiveStatusFragment$glm$1() {
+public class StatusGridLayoutManager extends GridLayoutManager {
+    public StatusGridLayoutManager() {
         // GridLayoutManager does not use its context; the spans are what matter.
         super(null, 3);
     }
